@@ -208,7 +208,7 @@ public class WireLess_ScheduleActivity extends AppCompatActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             s = s.toString().toLowerCase();
-            final List<WireLess_ScheduleData> filteredList1 = new ArrayList<>();
+            final ArrayList<WireLess_ScheduleData> filteredList1 = new ArrayList<>();
             for (int i = 0; i < listItems.size(); i++) {
 
                 final String match_no = listItems.get(i).getMatch_no().toLowerCase();

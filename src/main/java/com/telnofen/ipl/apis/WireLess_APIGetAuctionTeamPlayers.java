@@ -1,6 +1,7 @@
 package com.telnofen.ipl.apis;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.android.volley.RequestQueue;
@@ -22,15 +23,17 @@ public class WireLess_APIGetAuctionTeamPlayers {
     String team;
     public static Context context;
     HashMap < String, String > params = new HashMap<String, String>();
+    public RecyclerView.Adapter adapter;
 
     public WireLess_APIGetAuctionTeamPlayers(Context context, String team){
         this.team = team;
+        WireLess_APIGetAuctionTeamPlayers.context = context;
         this.listItems = listItems;
     }
 
     public ArrayList<WireLess_IPLTeamPlayerData> call(){
 
-        params.put("team", "RR");
+        params.put("team", team);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(
                 "http://ipl-api.example/ipl/api/v1/getAuctionTeamPlayers/",
@@ -60,6 +63,7 @@ public class WireLess_APIGetAuctionTeamPlayers {
                         listItems.add(listItem);
                     }
                 }
+                adapter.notifyDataSetChanged();
 
 
             } catch (JSONException e) {

@@ -1,0 +1,84 @@
+package com.telnofen.ipl.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.telnofen.ipl.R;
+import com.telnofen.ipl.adapter.WireLess_ICCRankingsViewPagerAdapter;
+import com.telnofen.ipl.model.WireLess_ICCRankingsData;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WireLess_ICCRankingsActivity extends AppCompatActivity {
+
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    WireLess_ICCRankingsViewPagerAdapter iccRankingsViewPagerAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wireless_activity_match_center);
+        setTitle("ICC Rankings");
+
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+
+        loadRecyclerViewData();
+    }
+
+    private ArrayList<WireLess_ICCRankingsData> toRankings(JSONArray dataArray) throws JSONException {
+        ArrayList<WireLess_ICCRankingsData> listItems = new ArrayList<>();
+        for (int i = 0; i < dataArray.length(); i++) {
+            JSONObject jsonObject = dataArray.getJSONObject(i);
+            listItems.add(new WireLess_ICCRankingsData(jsonObject.getString("pos"), jsonObject.getString("team"), jsonObject.getString("matches"), jsonObject.getString("points"), jsonObject.getString("rating")));
+        }
+        return listItems;
+    }
+
+    private void loadRecyclerViewData() {
+        final ProgressDialog progressDialog = new ProgressDialog(WireLess_ICCRankingsActivity.this);
+        progressDialog.setMessage("Loading Data...");
+        progressDialog.show();
+
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://cricket-api.example/ipl/api/v1/getICCRankings/", null,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        progressDialog.dismiss();
+                        try {
+                            iccRankingsViewPagerAdapter = new WireLess_ICCRankingsViewPagerAdapter(getSupportFragmentManager(), WireLess_ICCRankingsActivity.this,
+                                    toRankings(response.getJSONArray("test")), toRankings(response.getJSONArray("odi")), toRankings(response.getJSONArray("t20i")));
+                            viewPager.setAdapter(iccRankingsViewPagerAdapter);
+                            tabLayout.setupWithViewPager(viewPager);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Sorry!!! Connection lost. Please try again.", Toast.LENGTH_LONG).show();
+            }
+        });
+
+        requestQueue.add(jsonObjectRequest);
+    }
+}

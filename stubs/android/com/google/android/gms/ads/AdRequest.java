@@ -1,0 +1,13 @@
+/* Stand-in for Google Mobile Ads' AdRequest (com.google.android.gms.ads): a request no ad answers. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
