@@ -1,0 +1,18 @@
+package com.telnofen.ipl;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/** The view of a ViewPager's page, found under the tag FragmentPagerAdapter gives it. */
+public final class WireLess_Pages {
+
+    private WireLess_Pages() {
+    }
+
+    public static View page(FragmentManager fragmentManager, ViewPager viewPager, int position) {
+        Fragment fragment = fragmentManager.findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        return fragment == null ? null : fragment.getView();
+    }
+}
