@@ -1,0 +1,127 @@
+package com.telnofen.ipl.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telnofen.ipl.R;
+import com.telnofen.ipl.WireLess_Await;
+import com.telnofen.ipl.WireLess_Pages;
+import com.telnofen.ipl.backend.WireLess_Backend;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The screens the main menu opens: ICC rankings, IPL teams and their squads, fantasy squad, picture zone. */
+@RunWith(RobolectricTestRunner.class)
+public class WireLess_HostActivitiesTest {
+
+    WireLess_Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = WireLess_Backend.start();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row at the position given, once the list has it laid out. */
+    private static View row(RecyclerView rows, int position) throws Exception {
+        WireLess_Await.until(() -> rows.getAdapter().getItemCount() > position);
+        rows.scrollToPosition(position);
+        WireLess_Await.until(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void iccRankingsShowTestOdiAndT20iTabs() throws Exception {
+        WireLess_ICCRankingsActivity activity = Robolectric.setupActivity(WireLess_ICCRankingsActivity.class);
+        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        WireLess_Await.until(() -> WireLess_Pages.page(activity.getSupportFragmentManager(), viewPager, 0) != null);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        assertEquals(Arrays.asList("Test", "ODI", "T20I"),
+                Arrays.asList(tabs.getTabAt(0).getText(), tabs.getTabAt(1).getText(), tabs.getTabAt(2).getText()));
+
+        RecyclerView rows = (RecyclerView) WireLess_Pages.page(activity.getSupportFragmentManager(), viewPager, 0)
+                .findViewById(R.id.recyclerView_icc_rankings);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        View first = row(rows, 0);
+        assertEquals("India", text(first, R.id.tv_icc_rankings_team));
+        assertEquals("125", text(first, R.id.tv_icc_rankings_rating));
+        assertEquals(ContextCompat.getColor(activity, R.color.colorRed), ((ColorDrawable) first.getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.colorDark5), ((ColorDrawable) row(rows, 1).getBackground()).getColor());
+    }
+
+    @Test
+    public void iplTeamsOpenTheTappedTeamsAuctionSquad() throws Exception {
+        WireLess_AllIPLTeamsActivity teams = Robolectric.setupActivity(WireLess_AllIPLTeamsActivity.class);
+        RecyclerView teamRows = (RecyclerView) teams.findViewById(R.id.recyclerView_squad_list);
+        View rr = row(teamRows, 6);
+        assertEquals(8, teamRows.getAdapter().getItemCount());
+        assertEquals("RR", text(rr, R.id.tv_team));
+        rr.findViewById(R.id.linearLayout).performClick();
+        Intent intent = shadowOf(teams).getNextStartedActivity();
+        assertEquals(WireLess_IPLTeamSquadActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("RR", intent.getStringExtra("team"));
+
+        WireLess_IPLTeamSquadActivity squad = Robolectric.buildActivity(WireLess_IPLTeamSquadActivity.class, intent).setup().get();
+        RecyclerView players = (RecyclerView) squad.findViewById(R.id.recyclerView_squad_list);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            shown.add(text(row(players, i), R.id.tv_player_name) + " " + text(row(players, i), R.id.tv_final_price));
+        }
+        assertEquals(3, players.getAdapter().getItemCount());
+        assertEquals(new HashSet<>(Arrays.asList("Ben Stokes 12.5 Cr", "Jaydev Unadkat 11.5 Cr", "Steve Smith 12 Cr")), shown);
+    }
+
+    @Test
+    public void fantasySquadCountsPicksAndCreatesTheSquad() throws Exception {
+        WireLess_FantasySquadActivity activity = Robolectric.setupActivity(WireLess_FantasySquadActivity.class);
+        RecyclerView players = (RecyclerView) activity.findViewById(R.id.recyclerView_squad_list);
+        View first = row(players, 0);
+        assertEquals(9, players.getAdapter().getItemCount());
+        String firstName = text(first, R.id.tv_player_name);
+        first.performClick();
+        View second = row(players, 1);
+        String secondName = text(second, R.id.tv_player_name);
+        second.performClick();
+        assertEquals("3", text(activity.getWindow().getDecorView(), R.id.tv_player_count));
+
+        int before = backend.squads().size();
+        activity.findViewById(R.id.btn_create_squad).performClick();
+        WireLess_Await.until(() -> backend.squads().size() > before);
+        assertEquals(Arrays.asList(firstName, secondName), backend.squads().get(before));
+    }
+
+    @Test
+    public void pictureZoneShowsAPagePerPictureWithItsImage() throws Exception {
+        WireLess_PictureZoneActivity activity = Robolectric.setupActivity(WireLess_PictureZoneActivity.class);
+        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        WireLess_Await.until(() -> viewPager.getAdapter() != null && viewPager.getChildCount() > 0);
+        assertEquals(3, viewPager.getAdapter().getCount());
+        // the state adapter hands back the page it holds
+        Fragment first = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, 0);
+        ImageView image = (ImageView) first.getView().findViewById(R.id.gallery_detail_image_view);
+        WireLess_Await.until(() -> image.getDrawable() != null);
+    }
+}
