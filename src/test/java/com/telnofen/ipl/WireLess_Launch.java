@@ -1,12 +1,12 @@
 package com.telnofen.ipl;
 
+import static com.telnofen.ipl.WireLess_Pages.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telnofen.ipl.activity.WireLess_MainActivity;
 import com.telnofen.ipl.activity.WireLess_SplashScreenActivity;
@@ -54,7 +54,4 @@ public class WireLess_Launch {
         }
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

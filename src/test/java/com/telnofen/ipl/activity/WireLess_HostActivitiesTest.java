@@ -1,5 +1,7 @@
 package com.telnofen.ipl.activity;
 
+import static com.telnofen.ipl.WireLess_Pages.row;
+import static com.telnofen.ipl.WireLess_Pages.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.WireLess_Await;
@@ -39,18 +40,6 @@ public class WireLess_HostActivitiesTest {
     @Before
     public void startBackend() throws Exception {
         backend = WireLess_Backend.start();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The row at the position given, once the list has it laid out. */
-    private static View row(RecyclerView rows, int position) throws Exception {
-        WireLess_Await.until(() -> rows.getAdapter().getItemCount() > position);
-        rows.scrollToPosition(position);
-        WireLess_Await.until(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telnofen.ipl.activity;
 
+import static com.telnofen.ipl.WireLess_Pages.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.WireLess_Await;
@@ -39,10 +39,6 @@ public class WireLess_MainActivityTest {
     public void openHome() throws Exception {
         WireLess_Backend.start();
         activity = Robolectric.setupActivity(WireLess_MainActivity.class);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The "team_1 vs team_2" of each row the home tab at the position given shows. */

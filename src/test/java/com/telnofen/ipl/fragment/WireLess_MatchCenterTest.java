@@ -1,5 +1,6 @@
 package com.telnofen.ipl.fragment;
 
+import static com.telnofen.ipl.WireLess_Pages.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,10 +46,7 @@ public class WireLess_MatchCenterTest {
                 .putExtra("series_name", series_name).putExtra("full_name", series_name);
         WireLess_ScheduleActivity schedule = Robolectric.buildActivity(WireLess_ScheduleActivity.class, intent).setup().get();
         RecyclerView rows = (RecyclerView) schedule.findViewById(R.id.recyclerView_schedule);
-        WireLess_Await.until(() -> rows.getAdapter().getItemCount() > position);
-        rows.scrollToPosition(position);
-        WireLess_Await.until(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linearLayout).performClick();
+        WireLess_Pages.row(rows, position).findViewById(R.id.linearLayout).performClick();
         activity = Robolectric.buildActivity(WireLess_MatchCenterActivity.class, shadowOf(schedule).getNextStartedActivity()).setup().get();
         viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
     }
@@ -57,10 +55,6 @@ public class WireLess_MatchCenterTest {
         viewPager.setCurrentItem(position);
         WireLess_Await.until(() -> WireLess_Pages.page(activity.getSupportFragmentManager(), viewPager, position) != null);
         return WireLess_Pages.fragment(activity.getSupportFragmentManager(), viewPager, position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static int items(View view, int id) {
