@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WireLess_MainActivityTest {
@@ -63,6 +64,19 @@ public class WireLess_MainActivityTest {
         assertEquals(new HashSet<>(Arrays.asList("MI vs CSK", "DD vs KXIP")), tab(2));
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
         assertEquals("Completed", viewPager.getAdapter().getPageTitle(2));
+    }
+
+    @Test
+    public void homeSaysConnectionLostWhenTheBackendCannotBeReached() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there
+        try {
+            Robolectric.setupActivity(WireLess_MainActivity.class);
+            WireLess_Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Sorry!!! Connection lost. Please try again.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     @Test
