@@ -12,10 +12,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.adapter.WireLess_AllIPLTeamsAdapter;
 import com.telnofen.ipl.model.WireLess_AllIPLTeamsData;
+import com.telnofen.ipl.utils.WireLess_Common;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class WireLess_AllIPLTeamsActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading Data...");
         progressDialog.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = WireLess_Common.getRequestQueue(this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://cricket-api.example/ipl/api/v1/getAllIPLTeams/", null,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -15,11 +15,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.adapter.WireLess_ViewPagerAdapter;
 import com.telnofen.ipl.fragment.WireLess_UpdateFragment;
 import com.telnofen.ipl.model.WireLess_ScheduleData;
+import com.telnofen.ipl.utils.WireLess_Common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class WireLess_MainActivity extends AppCompatActivity {
         HashMap<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("series_name", SERIES_NAME);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = WireLess_Common.getRequestQueue(this);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
                 new Response.Listener<JSONObject>() {

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -34,6 +33,7 @@ import com.telnofen.ipl.R;
 import com.telnofen.ipl.adapter.WireLess_ScheduleAdapter;
 import com.telnofen.ipl.converters.WireLess_EpochToDateConverter;
 import com.telnofen.ipl.model.WireLess_ScheduleData;
+import com.telnofen.ipl.utils.WireLess_Common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -255,7 +255,7 @@ public class WireLess_ScheduleActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("series_name", series_name);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = WireLess_Common.getRequestQueue(this);
         JsonObjectRequest JSO = new JsonObjectRequest("http://cricket-feed.example/ipl/api/v1/getSeriesSchedule/",new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override

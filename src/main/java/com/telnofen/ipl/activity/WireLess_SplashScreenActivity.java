@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.telnofen.ipl.fragment.WireLess_UpdateFragment;
 import com.telnofen.ipl.utils.WireLess_Common;
 
@@ -44,7 +43,7 @@ public class WireLess_SplashScreenActivity extends AppCompatActivity {
                 ("http://cricket-feed.example/ipl/api/v1/splash_screen/", null,
                         new SplashResponseListener(),
                         new SplashErrorListener());
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = WireLess_Common.getRequestQueue(this);
         queue.add(req);
     }
 

@@ -19,11 +19,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.model.WireLess_IPLTeamPlayerData;
+import com.telnofen.ipl.utils.WireLess_Common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class WireLess_FantasySquadListAdapter extends RecyclerView.Adapter<WireL
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("squad", list_as_string);
             Log.i("taggg", list_as_string);
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = WireLess_Common.getRequestQueue(context);
             JsonObjectRequest jobReq = new JsonObjectRequest("http://squad-api.example/ipl/api/v1/createSquad/",
                     new JSONObject(params),
                     new Response.Listener<JSONObject>() {

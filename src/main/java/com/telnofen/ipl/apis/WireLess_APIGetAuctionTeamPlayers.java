@@ -8,8 +8,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.telnofen.ipl.model.WireLess_IPLTeamPlayerData;
+import com.telnofen.ipl.utils.WireLess_Common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class WireLess_APIGetAuctionTeamPlayers {
                 "http://ipl-api.example/ipl/api/v1/getAuctionTeamPlayers/",
                 new JSONObject(params),new PlayersListener(),new PlayersErrorListener());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = WireLess_Common.getRequestQueue(context);
         requestQueue.add(jsObjRequest);
 
         return listItems;

@@ -17,10 +17,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.adapter.WireLess_ScheduleAdapter;
 import com.telnofen.ipl.model.WireLess_ScheduleData;
+import com.telnofen.ipl.utils.WireLess_Common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class WireLess_ScheduleFragment extends Fragment{
         HashMap<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("series_name", series_name);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = WireLess_Common.getRequestQueue(mContext);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
                 new Response.Listener<JSONObject>() {

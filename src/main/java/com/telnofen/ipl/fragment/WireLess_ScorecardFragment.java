@@ -18,13 +18,13 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.adapter.WireLess_BatsmanAdapter;
 import com.telnofen.ipl.adapter.WireLess_BowlerAdapter;
 import com.telnofen.ipl.model.WireLess_BatsmanData;
 import com.telnofen.ipl.model.WireLess_BowlerData;
+import com.telnofen.ipl.utils.WireLess_Common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -500,6 +500,6 @@ public class WireLess_ScorecardFragment extends Fragment {
         });
 
         // adding the request to the queue
-        Volley.newRequestQueue(mContext).add(obreq);
+        WireLess_Common.getRequestQueue(mContext).add(obreq);
     }
 }

@@ -19,8 +19,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.telnofen.ipl.R;
+import com.telnofen.ipl.utils.WireLess_Common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class WireLess_SquadFragment extends Fragment {
         params.put("series_name", series_name);
         params.put("match_id", match_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = WireLess_Common.getRequestQueue(mContext);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest("http://api.example/ipl/api/v1/getLiveScore/", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.utils.WireLess_Common;
 
@@ -129,7 +128,7 @@ public class WireLess_UpdateFragment extends DialogFragment implements View.OnCl
         progressDialog.setMessage("Loading Data...");
         progressDialog.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = WireLess_Common.getRequestQueue(mContext);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://api.example/ipl/api/v1/getAppConfig/", null,
                 new Response.Listener<JSONObject>() {
                     @Override

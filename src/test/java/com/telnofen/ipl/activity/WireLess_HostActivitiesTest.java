@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.android.volley.NetworkDispatcher;
 import com.telnofen.ipl.R;
 import com.telnofen.ipl.WireLess_Await;
 import com.telnofen.ipl.WireLess_Pages;
@@ -81,6 +82,14 @@ public class WireLess_HostActivitiesTest {
         }
         assertEquals(3, players.getAdapter().getItemCount());
         assertEquals(new HashSet<>(Arrays.asList("Ben Stokes 12.5 Cr", "Jaydev Unadkat 11.5 Cr", "Steve Smith 12 Cr")), shown);
+
+        long dispatchers = dispatcherThreads();
+        Robolectric.buildActivity(WireLess_IPLTeamSquadActivity.class, intent).setup();
+        assertEquals("a second visit starts no request threads of its own", dispatchers, dispatcherThreads());
+    }
+
+    private static long dispatcherThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     @Test
