@@ -13,4 +13,8 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         // an ad service with no ad: nothing to show
     }
+
+    public void destroy() {
+        // no ad was loaded: nothing to release
+    }
 }

@@ -53,7 +53,7 @@ public class WireLess_MainActivity extends AppCompatActivity {
         loadRecyclerViewData();
     }
 
-    private void loadRecyclerViewData() {
+    public void loadRecyclerViewData() {
         final ProgressDialog progressDialog = new ProgressDialog(WireLess_MainActivity.this);
         progressDialog.setMessage("Loading Data...");
         progressDialog.show();
@@ -71,6 +71,9 @@ public class WireLess_MainActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                         try {
                             JSONArray dataArray = response.getJSONArray("matchInfo");
+                            listItems_live.clear();
+                            listItems_upcoming.clear();
+                            listItems_completed.clear();
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject jsonObject = dataArray.getJSONObject(i);
                                 WireLess_ScheduleData scheduleData = new WireLess_ScheduleData(jsonObject.getString("id"), jsonObject.getInt("date"), jsonObject.getString("match_no"), jsonObject.getString("team_1"), jsonObject.getString("team_2"), jsonObject.getString("team_1_score"), jsonObject.getString("team_2_score"), jsonObject.getString("result"), jsonObject.getString("venue"), jsonObject.getString("team_1_flag_url"), jsonObject.getString("team_2_flag_url"), jsonObject.getString("winning_team"), jsonObject.getString("series_name"), jsonObject.getString("full_name"));

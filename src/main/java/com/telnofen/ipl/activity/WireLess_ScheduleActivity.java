@@ -145,6 +145,13 @@ public class WireLess_ScheduleActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     public void displayInterstitialAd() {
         if (interstitial.isLoaded()) {
             interstitial.show();

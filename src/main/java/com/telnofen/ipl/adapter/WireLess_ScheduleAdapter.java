@@ -2,6 +2,7 @@ package com.telnofen.ipl.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,13 @@ public class WireLess_ScheduleAdapter extends RecyclerView.Adapter<WireLess_Sche
         viewHolder.tv_result.setText(listItem.getResult());
         viewHolder.tv_full_name.setText(listItem.getFull_name());
 
+        // A recycled row lets go of the banner it showed before
+        if (viewHolder.adViewContainer.getChildCount() > 0) {
+            ((AdView) viewHolder.adViewContainer.getChildAt(0)).destroy();
+            viewHolder.adViewContainer.removeAllViews();
+        }
+        viewHolder.adViewContainer.setVisibility(View.GONE);
+
         // Banner ad on every third item
         if(i%3 == 0) {
 
@@ -93,6 +101,8 @@ public class WireLess_ScheduleAdapter extends RecyclerView.Adapter<WireLess_Sche
         if (listItem.getResult().equals("null")) {
             viewHolder.tv_result.setText("Match yet to Begin");
             viewHolder.tv_result.setTextColor(context.getResources().getColor(R.color.colorRed));
+        } else {
+            viewHolder.tv_result.setTextColor(viewHolder.resultColors);
         }
 
         Glide.with(context)
@@ -145,6 +155,7 @@ public class WireLess_ScheduleAdapter extends RecyclerView.Adapter<WireLess_Sche
         public LinearLayout linearLayout;
 
         RelativeLayout adViewContainer;
+        ColorStateList resultColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -160,6 +171,7 @@ public class WireLess_ScheduleAdapter extends RecyclerView.Adapter<WireLess_Sche
             tv_score_1 = (TextView) itemView.findViewById(R.id.tv_score_1);
             tv_score_2 = (TextView) itemView.findViewById(R.id.tv_score_2);
             tv_result = (TextView) itemView.findViewById(R.id.tv_result);
+            resultColors = tv_result.getTextColors();
             tv_full_name = (TextView) itemView.findViewById(R.id.tv_full_name);
             tv_view_scorecard = (TextView) itemView.findViewById(R.id.tv_view_scorecard);
             linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);

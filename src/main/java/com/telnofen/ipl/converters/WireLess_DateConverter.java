@@ -91,6 +91,7 @@ public class WireLess_DateConverter {
 
         }catch(Exception e){
             e.printStackTrace();
+            convertedDate = null;
         }
 
         return convertedDate;

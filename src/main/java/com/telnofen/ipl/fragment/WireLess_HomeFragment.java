@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telnofen.ipl.R;
+import com.telnofen.ipl.activity.WireLess_MainActivity;
 import com.telnofen.ipl.adapter.WireLess_ScheduleAdapter;
 import com.telnofen.ipl.model.WireLess_ScheduleData;
 import com.telnofen.ipl.utils.WireLess_Common;
@@ -100,8 +101,9 @@ public class WireLess_HomeFragment extends Fragment{
     }
 
     public void loadData(){
-        Collections.reverse(listItems);
-        adapter = new WireLess_ScheduleAdapter(listItems,getActivity(),1);
+        ArrayList<WireLess_ScheduleData> latestFirst = new ArrayList<>(listItems);
+        Collections.reverse(latestFirst);
+        adapter = new WireLess_ScheduleAdapter(latestFirst,getActivity(),1);
         recyclerView.setAdapter(adapter);
     }
 
@@ -110,6 +112,7 @@ public class WireLess_HomeFragment extends Fragment{
         if(WireLess_Common.isOnline(mContext)) {
             listItems.clear();
             loadData();
+            ((WireLess_MainActivity) getActivity()).loadRecyclerViewData();
         }
         else
         {

@@ -3,9 +3,7 @@ package com.telnofen.ipl.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
-
-public class WireLess_Article extends ArrayList<Parcelable> implements Parcelable {
+public class WireLess_Article implements Parcelable {
     private String title;
     private String imgUrl;
     private String postedOn;

@@ -3,9 +3,7 @@ package com.telnofen.ipl.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
-
-public class WireLess_ScheduleData extends ArrayList<Parcelable> implements Parcelable {
+public class WireLess_ScheduleData implements Parcelable {
 
     String match_id, match_no, team_1, team_2, full_name, series_name;
     String venue, team_1_score, team_2_score, result, team_1_flag_url, team_2_flag_url, winning_team;

@@ -2,12 +2,14 @@ package com.telnofen.ipl.activity;
 
 import static com.telnofen.ipl.WireLess_Pages.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,39 +20,42 @@ import com.telnofen.ipl.WireLess_Pages;
 import com.telnofen.ipl.backend.WireLess_Backend;
 import com.telnofen.ipl.fragment.WireLess_HomeFragment;
 import com.telnofen.ipl.fragment.WireLess_UpdateFragment;
+import com.telnofen.ipl.model.WireLess_ScheduleData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WireLess_MainActivityTest {
 
+    ActivityController<WireLess_MainActivity> controller;
     WireLess_MainActivity activity;
 
     @Before
     public void openHome() throws Exception {
         WireLess_Backend.start();
-        activity = Robolectric.setupActivity(WireLess_MainActivity.class);
+        controller = Robolectric.buildActivity(WireLess_MainActivity.class).setup();
+        activity = controller.get();
     }
 
-    /** The "team_1 vs team_2" of each row the home tab at the position given shows. */
-    private Set<String> tab(int position) throws Exception {
+    /** The "team_1 vs team_2" of each row the home tab at the position given shows, in their order. */
+    private List<String> tab(int position) throws Exception {
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
         WireLess_Await.until(() -> viewPager.getAdapter() != null);
         viewPager.setCurrentItem(position);
         WireLess_Await.until(() -> WireLess_Pages.page(activity.getSupportFragmentManager(), viewPager, position) != null);
         RecyclerView rows = (RecyclerView) WireLess_Pages.page(activity.getSupportFragmentManager(), viewPager, position)
                 .findViewById(R.id.recyclerView_schedule);
-        Set<String> matches = new HashSet<>();
+        List<String> matches = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             matches.add(text(rows.getChildAt(i), R.id.tv_team_1) + " vs " + text(rows.getChildAt(i), R.id.tv_team_2));
         }
@@ -59,11 +64,37 @@ public class WireLess_MainActivityTest {
 
     @Test
     public void homeSplitsTheSeriesIntoLiveUpcomingAndCompletedTabs() throws Exception {
-        assertEquals(new HashSet<>(Arrays.asList("KKR vs RCB")), tab(0));
-        assertEquals(new HashSet<>(Arrays.asList("SRH vs RR", "CSK vs KKR")), tab(1));
-        assertEquals(new HashSet<>(Arrays.asList("MI vs CSK", "DD vs KXIP")), tab(2));
+        assertEquals(Arrays.asList("KKR vs RCB"), tab(0));
+        assertEquals(Arrays.asList("CSK vs KKR", "SRH vs RR"), tab(1));
+        assertEquals(Arrays.asList("DD vs KXIP", "MI vs CSK"), tab(2));
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
         assertEquals("Completed", viewPager.getAdapter().getPageTitle(2));
+    }
+
+    @Test
+    public void aTabKeepsItsOrderOnResumeAndRefreshFetchesAgain() throws Exception {
+        controller.pause().resume();
+        assertEquals(Arrays.asList("DD vs KXIP", "MI vs CSK"), tab(2));
+
+        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        WireLess_HomeFragment completed = (WireLess_HomeFragment) WireLess_Pages.fragment(activity.getSupportFragmentManager(), viewPager, 2);
+        PagerAdapter before = viewPager.getAdapter();
+        completed.loadContent(completed.getView());
+        WireLess_Await.until(() -> viewPager.getAdapter() != before);
+        assertEquals(Arrays.asList("DD vs KXIP", "MI vs CSK"), tab(2));
+        assertEquals(Arrays.asList("KKR vs RCB"), tab(0));
+    }
+
+    @Test
+    public void twoMatchesAreTwoEntries() throws Exception {
+        tab(2);
+        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        RecyclerView rows = (RecyclerView) WireLess_Pages.page(activity.getSupportFragmentManager(), viewPager, 2)
+                .findViewById(R.id.recyclerView_schedule);
+        rows.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        ArrayList<WireLess_ScheduleData> matches = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra("listItems");
+        assertNotEquals(matches.get(0), matches.get(1));
+        assertEquals(1, matches.indexOf(matches.get(1)));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.telnofen.ipl.R;
@@ -30,6 +31,17 @@ public class WireLess_ScheduleActivityTest {
         assertEquals("Indian Premier League 2018", activity.getTitle());
         RecyclerView rows = (RecyclerView) activity.findViewById(R.id.recyclerView_schedule);
         WireLess_Await.until(() -> rows.getAdapter().getItemCount() == 5);
+
+        // a recycled row: one banner on a third row however often it is bound, none on the rows between
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        ViewGroup banner = (ViewGroup) holder.itemView.findViewById(R.id.adViewContainer);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 3);
+        assertEquals(1, banner.getChildCount());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(0, banner.getChildCount());
+        assertEquals(View.GONE, banner.getVisibility());
 
         EditText search = (EditText) activity.findViewById(R.id.search);
         shadowOf(activity).clickMenuItem(R.id.action_search);
