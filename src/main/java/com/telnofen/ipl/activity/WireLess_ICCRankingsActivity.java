@@ -28,6 +28,7 @@ public class WireLess_ICCRankingsActivity extends AppCompatActivity {
     TabLayout tabLayout;
     ViewPager viewPager;
     WireLess_ICCRankingsViewPagerAdapter iccRankingsViewPagerAdapter;
+    private ArrayList<WireLess_ICCRankingsData> listItems_test = new ArrayList<>(), listItems_odi = new ArrayList<>(), listItems_t20i = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +42,9 @@ public class WireLess_ICCRankingsActivity extends AppCompatActivity {
         loadRecyclerViewData();
     }
 
-    private ArrayList<WireLess_ICCRankingsData> toRankings(JSONArray dataArray) throws JSONException {
-        ArrayList<WireLess_ICCRankingsData> listItems = new ArrayList<>();
+    /** Fills the list given, which the tabs' fragments hold, with the rankings of one format. */
+    private ArrayList<WireLess_ICCRankingsData> toRankings(JSONArray dataArray, ArrayList<WireLess_ICCRankingsData> listItems) throws JSONException {
+        listItems.clear();
         for (int i = 0; i < dataArray.length(); i++) {
             JSONObject jsonObject = dataArray.getJSONObject(i);
             listItems.add(new WireLess_ICCRankingsData(jsonObject.getString("pos"), jsonObject.getString("team"), jsonObject.getString("matches"), jsonObject.getString("points"), jsonObject.getString("rating")));
@@ -50,7 +52,7 @@ public class WireLess_ICCRankingsActivity extends AppCompatActivity {
         return listItems;
     }
 
-    private void loadRecyclerViewData() {
+    public void loadRecyclerViewData() {
         final ProgressDialog progressDialog = new ProgressDialog(WireLess_ICCRankingsActivity.this);
         progressDialog.setMessage("Loading Data...");
         progressDialog.show();
@@ -63,7 +65,8 @@ public class WireLess_ICCRankingsActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                         try {
                             iccRankingsViewPagerAdapter = new WireLess_ICCRankingsViewPagerAdapter(getSupportFragmentManager(), WireLess_ICCRankingsActivity.this,
-                                    toRankings(response.getJSONArray("test")), toRankings(response.getJSONArray("odi")), toRankings(response.getJSONArray("t20i")));
+                                    toRankings(response.getJSONArray("test"), listItems_test), toRankings(response.getJSONArray("odi"), listItems_odi),
+                                    toRankings(response.getJSONArray("t20i"), listItems_t20i));
                             viewPager.setAdapter(iccRankingsViewPagerAdapter);
                             tabLayout.setupWithViewPager(viewPager);
                         } catch (JSONException e) {

@@ -74,10 +74,15 @@ public class WireLess_FantasySquadListAdapter extends RecyclerView.Adapter<WireL
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.iv_face);
+        holder.itemView.setBackgroundColor(listItems_players.contains(listItem.getPlayer()) ? Color.parseColor("#567845") : Color.TRANSPARENT);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // a player is picked once, and the squad holds five
+                if (listItems_players.contains(listItem.getPlayer()) || getRemainingPlayerCount() == 0) {
+                    return;
+                }
 
                 Toast.makeText(context, listItem.getPlayer() + " added to Squad", Toast.LENGTH_SHORT).show();
                 listItems_players.add(listItem.getPlayer());
@@ -92,13 +97,15 @@ public class WireLess_FantasySquadListAdapter extends RecyclerView.Adapter<WireL
     }
 
     class CreateSquadClickListener implements View.OnClickListener {
+        ProgressDialog progressDialog;
+
         @Override
         public void onClick(View v) {
             Toast.makeText(context, listItems_players.size() + " in squad", Toast.LENGTH_SHORT).show();
 
             String list_as_string = TextUtils.join(",", listItems_players);
             Toast.makeText(context, list_as_string + " in squad", Toast.LENGTH_SHORT).show();
-            final ProgressDialog progressDialog = new ProgressDialog(context);
+            progressDialog = new ProgressDialog(context);
 
             progressDialog.setMessage("Loading Data...");
             progressDialog.show();
@@ -134,7 +141,8 @@ public class WireLess_FantasySquadListAdapter extends RecyclerView.Adapter<WireL
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(context, "Sorry!!! Connection lost. Please try again.", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -3,6 +3,7 @@ package com.telnofen.ipl.apis;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -21,13 +22,13 @@ import org.json.JSONObject;
 public class WireLess_APIGetAuctionTeamPlayers {
     ArrayList<WireLess_IPLTeamPlayerData> listItems = new ArrayList<>();
     String team;
-    public static Context context;
+    public Context context;
     HashMap < String, String > params = new HashMap<String, String>();
     public RecyclerView.Adapter adapter;
 
     public WireLess_APIGetAuctionTeamPlayers(Context context, String team){
         this.team = team;
-        WireLess_APIGetAuctionTeamPlayers.context = context;
+        this.context = context;
         this.listItems = listItems;
     }
 
@@ -77,6 +78,7 @@ public class WireLess_APIGetAuctionTeamPlayers {
 
         @Override
         public void onErrorResponse(VolleyError error) {
+            Toast.makeText(context, "Sorry!!! Connection lost. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }

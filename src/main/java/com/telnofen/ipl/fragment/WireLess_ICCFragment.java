@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.telnofen.ipl.R;
+import com.telnofen.ipl.activity.WireLess_ICCRankingsActivity;
 import com.telnofen.ipl.adapter.WireLess_ICCRankingsAdapter;
 import com.telnofen.ipl.model.WireLess_ICCRankingsData;
 import com.telnofen.ipl.utils.WireLess_Common;
@@ -97,6 +98,7 @@ public class WireLess_ICCFragment extends Fragment {
         if(WireLess_Common.isOnline(mContext)) {
             listItems.clear();
             loadData();
+            ((WireLess_ICCRankingsActivity) getActivity()).loadRecyclerViewData();
         }
         else
         {

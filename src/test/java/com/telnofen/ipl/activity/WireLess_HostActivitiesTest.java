@@ -3,13 +3,16 @@ package com.telnofen.ipl.activity;
 import static com.telnofen.ipl.WireLess_Pages.row;
 import static com.telnofen.ipl.WireLess_Pages.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +23,7 @@ import com.telnofen.ipl.R;
 import com.telnofen.ipl.WireLess_Await;
 import com.telnofen.ipl.WireLess_Pages;
 import com.telnofen.ipl.backend.WireLess_Backend;
+import com.telnofen.ipl.fragment.WireLess_ICCFragment;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The screens the main menu opens: ICC rankings, IPL teams and their squads, fantasy squad, picture zone. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,14 @@ public class WireLess_HostActivitiesTest {
         assertEquals("125", text(first, R.id.tv_icc_rankings_rating));
         assertEquals(ContextCompat.getColor(activity, R.color.colorRed), ((ColorDrawable) first.getBackground()).getColor());
         assertEquals(ContextCompat.getColor(activity, R.color.colorDark5), ((ColorDrawable) row(rows, 1).getBackground()).getColor());
+
+        // a refresh fetches the rankings again
+        PagerAdapter before = viewPager.getAdapter();
+        ((WireLess_ICCFragment) WireLess_Pages.fragment(activity.getSupportFragmentManager(), viewPager, 0)).loadContent(null);
+        WireLess_Await.until(() -> viewPager.getAdapter() != before && WireLess_Pages.page(activity.getSupportFragmentManager(), viewPager, 0) != null);
+        RecyclerView again = (RecyclerView) WireLess_Pages.page(activity.getSupportFragmentManager(), viewPager, 0)
+                .findViewById(R.id.recyclerView_icc_rankings);
+        assertEquals(4, again.getAdapter().getItemCount());
     }
 
     @Test
@@ -103,12 +117,40 @@ public class WireLess_HostActivitiesTest {
         View second = row(players, 1);
         String secondName = text(second, R.id.tv_player_name);
         second.performClick();
+        first.performClick();
         assertEquals("3", text(activity.getWindow().getDecorView(), R.id.tv_player_count));
 
         int before = backend.squads().size();
         activity.findViewById(R.id.btn_create_squad).performClick();
         WireLess_Await.until(() -> backend.squads().size() > before);
         assertEquals(Arrays.asList(firstName, secondName), backend.squads().get(before));
+
+        // a recycled row is highlighted only for a picked player
+        RecyclerView.Adapter adapter = players.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(players, 0);
+        adapter.bindViewHolder(holder, 2);
+        holder.itemView.performClick();
+        adapter.bindViewHolder(holder, 8);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) holder.itemView.getBackground()).getColor());
+        for (int i = 3; i < 9; i++) {
+            row(players, i).performClick();
+        }
+        assertEquals("0", text(activity.getWindow().getDecorView(), R.id.tv_player_count));
+    }
+
+    @Test
+    public void fantasySquadSaysSoWhenTheSquadCannotBeSent() throws Exception {
+        WireLess_FantasySquadActivity activity = Robolectric.setupActivity(WireLess_FantasySquadActivity.class);
+        row((RecyclerView) activity.findViewById(R.id.recyclerView_squad_list), 0).performClick();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there
+        try {
+            activity.findViewById(R.id.btn_create_squad).performClick();
+            WireLess_Await.until(() -> "Sorry!!! Connection lost. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     @Test
