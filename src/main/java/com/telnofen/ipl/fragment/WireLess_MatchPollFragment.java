@@ -60,6 +60,8 @@ public class WireLess_MatchPollFragment extends Fragment {
     private AdView adView;
     String predicted_team = "";
     Context mContext;
+    ProgressDialog progressDialog;
+    JsonObjectRequest jsObjRequest;
 
     Button btn_1;
     Button btn_2;
@@ -100,6 +102,9 @@ public class WireLess_MatchPollFragment extends Fragment {
     }
 
     private void showFullAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), getString(R.string.fb_full));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -228,8 +233,17 @@ public class WireLess_MatchPollFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the answer would come to a view that is gone
+        jsObjRequest.cancel();
+        progressDialog.dismiss();
+        interstitialAd.destroy();
+    }
+
     private void loadRecyclerViewData(){
-        final ProgressDialog progressDialog = new ProgressDialog(mContext);
+        progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("Loading Data...");
         progressDialog.show();
 
@@ -242,7 +256,7 @@ public class WireLess_MatchPollFragment extends Fragment {
 
         RequestQueue requestQueue = WireLess_Common.getRequestQueue(mContext);
 
-        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
+        jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject weatherobject) {
@@ -254,8 +268,8 @@ public class WireLess_MatchPollFragment extends Fragment {
                             int team_1_data = jsonObject.getInt("team_1");
                             int team_2_data = jsonObject.getInt("team_2");
 
-                            poll_1_percentage = (float) ((team_1_data*100.0)/(team_1_data+team_2_data));
-                            poll_2_percentage = (float) ((team_2_data*100.0)/(team_1_data+team_2_data));
+                            poll_1_percentage = (float) ((team_1_data*100.0)/Math.max(1, team_1_data+team_2_data));
+                            poll_2_percentage = (float) ((team_2_data*100.0)/Math.max(1, team_1_data+team_2_data));
 
                             addValuesToPIEENTRY();
                             addValuesToPieEntryLabels();

@@ -45,6 +45,8 @@ public class WireLess_PointsTableFragment extends Fragment{
     private String mParam2;
 
     Context mContext;
+    ProgressDialog progressDialog;
+    JsonObjectRequest jsObjRequest;
 
     //the recyclerview
     private RecyclerView recyclerView;
@@ -103,8 +105,16 @@ public class WireLess_PointsTableFragment extends Fragment{
         loadRecyclerViewData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the answer would come to a view that is gone
+        jsObjRequest.cancel();
+        progressDialog.dismiss();
+    }
+
     private void loadRecyclerViewData(){
-        final ProgressDialog progressDialog = new ProgressDialog(mContext);
+        progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("Loading Data...");
         progressDialog.show();
 
@@ -114,7 +124,7 @@ public class WireLess_PointsTableFragment extends Fragment{
 
         RequestQueue requestQueue = WireLess_Common.getRequestQueue(mContext);
 
-        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
+        jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject weatherobject) {

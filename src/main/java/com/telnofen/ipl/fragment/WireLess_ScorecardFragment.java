@@ -43,6 +43,8 @@ public class WireLess_ScorecardFragment extends Fragment {
     ImageView down_arrow;
 
     Context mContext;
+    ProgressDialog progressDialog;
+    JsonObjectRequest obreq;
 
     private String series_name;
     private String match_id;
@@ -202,8 +204,16 @@ public class WireLess_ScorecardFragment extends Fragment {
         loadRecyclerViewData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the answer would come to a view that is gone
+        obreq.cancel();
+        progressDialog.dismiss();
+    }
+
     private void loadRecyclerViewData(){
-        final ProgressDialog progressDialog = new ProgressDialog(mContext);
+        progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("Loading Data...");
         progressDialog.show();
 
@@ -214,7 +224,7 @@ public class WireLess_ScorecardFragment extends Fragment {
 
         String url_scorecard = "http://scores-api.example/ipl/api/v1/getLiveScore/";
         JSONObject jsonObject = new JSONObject(params);
-        JsonObjectRequest obreq = new JsonObjectRequest(url_scorecard, jsonObject,
+        obreq = new JsonObjectRequest(url_scorecard, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

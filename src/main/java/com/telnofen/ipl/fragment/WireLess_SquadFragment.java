@@ -38,6 +38,8 @@ public class WireLess_SquadFragment extends Fragment {
     private String match_id;
 
     Context mContext;
+    ProgressDialog progressDialog;
+    JsonObjectRequest jsonObjectRequest;
 
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -84,9 +86,17 @@ public class WireLess_SquadFragment extends Fragment {
         squad_na = (TextView) view.findViewById(R.id.squad_na);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the answer would come to a view that is gone
+        jsonObjectRequest.cancel();
+        progressDialog.dismiss();
+    }
+
     private void loadRecyclerViewData() {
 
-        final ProgressDialog progressDialog = new ProgressDialog(mContext);
+        progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("Loading Data...");
         progressDialog.show();
 
@@ -95,7 +105,7 @@ public class WireLess_SquadFragment extends Fragment {
         params.put("match_id", match_id);
 
         RequestQueue requestQueue = WireLess_Common.getRequestQueue(mContext);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest("http://api.example/ipl/api/v1/getLiveScore/", new JSONObject(params),
+        jsonObjectRequest = new JsonObjectRequest("http://api.example/ipl/api/v1/getLiveScore/", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

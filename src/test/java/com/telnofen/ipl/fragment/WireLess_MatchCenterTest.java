@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -19,12 +20,20 @@ import com.telnofen.ipl.activity.WireLess_MatchCenterActivity;
 import com.telnofen.ipl.activity.WireLess_ScheduleActivity;
 import com.telnofen.ipl.backend.WireLess_Backend;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The match center, opened by a tap on a row of the series schedule, and each of its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +41,7 @@ public class WireLess_MatchCenterTest {
 
     static final int COMPLETED = 0, LIVE = 2, UPCOMING = 3;
 
+    ActivityController<WireLess_MatchCenterActivity> controller;
     WireLess_MatchCenterActivity activity;
     ViewPager viewPager;
 
@@ -42,13 +52,19 @@ public class WireLess_MatchCenterTest {
 
     /** Opens the schedule of a series, taps the match row at the position given and opens what the tap starts. */
     private void open(String series_name, int position) throws Exception {
+        controller = Robolectric.buildActivity(WireLess_MatchCenterActivity.class, tapped(series_name, position)).setup();
+        activity = controller.get();
+        viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+    }
+
+    /** What a tap on the match row at the position given in the schedule of a series starts. */
+    private Intent tapped(String series_name, int position) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WireLess_ScheduleActivity.class)
                 .putExtra("series_name", series_name).putExtra("full_name", series_name);
         WireLess_ScheduleActivity schedule = Robolectric.buildActivity(WireLess_ScheduleActivity.class, intent).setup().get();
         RecyclerView rows = (RecyclerView) schedule.findViewById(R.id.recyclerView_schedule);
         WireLess_Pages.row(rows, position).findViewById(R.id.linearLayout).performClick();
-        activity = Robolectric.buildActivity(WireLess_MatchCenterActivity.class, shadowOf(schedule).getNextStartedActivity()).setup().get();
-        viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        return shadowOf(schedule).getNextStartedActivity();
     }
 
     private Fragment tab(int position) throws Exception {
@@ -67,6 +83,50 @@ public class WireLess_MatchCenterTest {
         assertEquals("MI vs CSK", activity.getTitle());
         assertEquals(6, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
         assertEquals(2, viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingBeforeTheScorecardAndSquadsArriveIsSafe() throws Exception {
+        Intent intent = tapped("ipl-2018", COMPLETED);
+        String port = System.getProperty("http.proxyPort");
+        // a gate on the way to the backend holds the requests until the screen is gone
+        try (ServerSocket gate = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            List<Socket> held = new CopyOnWriteArrayList<>();
+            daemon(() -> {
+                while (true) {
+                    held.add(gate.accept());
+                }
+            });
+            System.setProperty("http.proxyPort", String.valueOf(gate.getLocalPort()));
+            controller = Robolectric.buildActivity(WireLess_MatchCenterActivity.class, intent).setup();
+            WireLess_Await.until(() -> held.size() >= 2);
+            controller.pause().stop().destroy();
+            for (Socket app : held) {
+                Socket backend = new Socket(InetAddress.getLoopbackAddress(), Integer.parseInt(port));
+                daemon(() -> app.getInputStream().transferTo(backend.getOutputStream()));
+                daemon(() -> backend.getInputStream().transferTo(app.getOutputStream()));
+            }
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    interface Io {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Io io) {
+        Thread thread = new Thread(() -> {
+            try {
+                io.run();
+            } catch (IOException closed) {
+                // the gate or a connection closed: the thread ends
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     @Test
