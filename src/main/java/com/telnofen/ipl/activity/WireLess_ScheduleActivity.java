@@ -215,7 +215,7 @@ public class WireLess_ScheduleActivity extends AppCompatActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             s = s.toString().toLowerCase();
-            final ArrayList<WireLess_ScheduleData> filteredList1 = new ArrayList<>();
+            final ArrayList<WireLess_ScheduleData> filteredList = new ArrayList<>();
             for (int i = 0; i < listItems.size(); i++) {
 
                 final String match_no = listItems.get(i).getMatch_no().toLowerCase();
@@ -229,13 +229,13 @@ public class WireLess_ScheduleActivity extends AppCompatActivity {
 
                 if (team_1.contains(s) || team_2.contains(s) || venue.contains(s) || match_no.contains(s)  ||
                         epochDate.toLowerCase().contains(s) || epochTime.toLowerCase().contains(s)) {
-                    filteredList1.add(listItems.get(i));
+                    filteredList.add(listItems.get(i));
                 }
             }
 
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(WireLess_ScheduleActivity.this));
-            adapter = new WireLess_ScheduleAdapter(filteredList1, WireLess_ScheduleActivity.this);
+            adapter = new WireLess_ScheduleAdapter(filteredList, WireLess_ScheduleActivity.this);
             recyclerView.setAdapter(adapter);
 
             adapter.notifyDataSetChanged();
@@ -274,23 +274,23 @@ public class WireLess_ScheduleActivity extends AppCompatActivity {
                             JSONArray matches = response.getJSONArray("matchInfo");
                             for (int i = 0; i < matches.length(); i++) {
                                 //Get match object
-                                JSONObject class_object = matches.getJSONObject(i);
+                                JSONObject match = matches.getJSONObject(i);
 
                                 //Get the current match (json object) data
-                                String id = class_object.getString("id");
-                                int date = class_object.getInt("date");
-                                String match_no = class_object.getString("match_no");
-                                String team_1 = class_object.getString("team_1");
-                                String team_2 = class_object.getString("team_2");
-                                String score_1 = class_object.getString("team_1_score");
-                                String score_2 = class_object.getString("team_2_score");
-                                String result = class_object.getString("result");
-                                String venue = class_object.getString("venue");
-                                String team_1_flag_url = class_object.getString("team_1_flag_url");
-                                String team_2_flag_url = class_object.getString("team_2_flag_url");
-                                String winning_team = class_object.getString("winning_team");
-                                String series_name = class_object.getString("series_name");
-                                String full_name = class_object.getString("full_name");
+                                String id = match.getString("id");
+                                int date = match.getInt("date");
+                                String match_no = match.getString("match_no");
+                                String team_1 = match.getString("team_1");
+                                String team_2 = match.getString("team_2");
+                                String score_1 = match.getString("team_1_score");
+                                String score_2 = match.getString("team_2_score");
+                                String result = match.getString("result");
+                                String venue = match.getString("venue");
+                                String team_1_flag_url = match.getString("team_1_flag_url");
+                                String team_2_flag_url = match.getString("team_2_flag_url");
+                                String winning_team = match.getString("winning_team");
+                                String series_name = match.getString("series_name");
+                                String full_name = match.getString("full_name");
 
                                 WireLess_ScheduleData scheduleData = new WireLess_ScheduleData(id, date, match_no, team_1, team_2, score_1, score_2, result, venue, team_1_flag_url, team_2_flag_url, winning_team, series_name, full_name);
 

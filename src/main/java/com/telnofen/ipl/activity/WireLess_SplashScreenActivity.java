@@ -38,7 +38,7 @@ public class WireLess_SplashScreenActivity extends AppCompatActivity {
 
     }
 
-    private void loadRecyclerViewData() {
+    private void loadSplashData() {
         req = new JsonObjectRequest
                 ("http://cricket-feed.example/ipl/api/v1/splash_screen/", null,
                         new SplashResponseListener(),
@@ -95,7 +95,7 @@ public class WireLess_SplashScreenActivity extends AppCompatActivity {
     class LoadSplashDataThread extends Thread {
         @Override
         public void run() {
-            loadRecyclerViewData();
+            loadSplashData();
 
         }
     }

@@ -19,13 +19,13 @@ public class WireLess_PictureZoneDetailFragment extends Fragment {
     ImageView imageView;
 
     private Context mContext;
-    private static final String EXTRA_ANIMAL_ITEM = "animal_item";
+    private static final String EXTRA_ARTICLE = "animal_item";
     private static final String EXTRA_TRANSITION_NAME = "transition_name";
 
-    public static WireLess_PictureZoneDetailFragment newInstance(WireLess_Article animalItem, String transitionName) {
+    public static WireLess_PictureZoneDetailFragment newInstance(WireLess_Article article, String transitionName) {
         WireLess_PictureZoneDetailFragment fragment = new WireLess_PictureZoneDetailFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelable(EXTRA_ANIMAL_ITEM, animalItem);
+        arguments.putParcelable(EXTRA_ARTICLE, article);
         arguments.putString(EXTRA_TRANSITION_NAME, transitionName);
         fragment.setArguments(arguments);
         return fragment;
@@ -49,12 +49,12 @@ public class WireLess_PictureZoneDetailFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mContext = getActivity();
 
-        WireLess_Article animalItem = getArguments().getParcelable(EXTRA_ANIMAL_ITEM);
+        WireLess_Article article = getArguments().getParcelable(EXTRA_ARTICLE);
         String transitionName = getArguments().getString(EXTRA_TRANSITION_NAME);
         imageView = (ImageView)view.findViewById(R.id.gallery_detail_image_view);
         if (Build.VERSION.SDK_INT >= 21) {
             imageView.setTransitionName(transitionName);
         }
-        Glide.with(this).load(animalItem.getImgUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+        Glide.with(this).load(article.getImgUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 }

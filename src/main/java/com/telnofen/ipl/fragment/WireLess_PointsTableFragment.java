@@ -127,10 +127,10 @@ public class WireLess_PointsTableFragment extends Fragment{
         jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
                 new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject weatherobject) {
+                    public void onResponse(JSONObject response) {
                         progressDialog.dismiss();
                         try {
-                            JSONArray dataArray = weatherobject.getJSONArray("data");
+                            JSONArray dataArray = response.getJSONArray("data");
                             for (int i=0;i<dataArray.length();i++) {
                                 JSONObject jsonObject = dataArray.getJSONObject(i);
                                 WireLess_PointsTableData pointsTabledata = new WireLess_PointsTableData(jsonObject.getInt("id"),jsonObject.getString("team"),jsonObject.getString("name"),jsonObject.getString("mat"),jsonObject.getString("won"),jsonObject.getString("lost"),jsonObject.getString("tied"),jsonObject.getString("nr"),jsonObject.getString("pts"),jsonObject.getString("nrr"),jsonObject.getString("team_flag_url"));

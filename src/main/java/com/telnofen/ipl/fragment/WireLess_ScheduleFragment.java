@@ -117,10 +117,10 @@ public class WireLess_ScheduleFragment extends Fragment{
         jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
                 new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject weatherobject) {
+                    public void onResponse(JSONObject response) {
                         progressDialog.dismiss();
                         try {
-                            JSONArray dataArray = weatherobject.getJSONArray("matchInfo");
+                            JSONArray dataArray = response.getJSONArray("matchInfo");
                             for (int i=0;i<dataArray.length();i++) {
                                 JSONObject jsonObject = dataArray.getJSONObject(i);
                                 WireLess_ScheduleData scheduleData = new WireLess_ScheduleData(jsonObject.getString("id"),jsonObject.getInt("date"),jsonObject.getString("match_no"),jsonObject.getString("team_1"),jsonObject.getString("team_2"),jsonObject.getString("team_1_score"),jsonObject.getString("team_2_score"),jsonObject.getString("result"),jsonObject.getString("venue"),jsonObject.getString("team_1_flag_url"),jsonObject.getString("team_2_flag_url"),jsonObject.getString("winning_team"),jsonObject.getString("series_name"),jsonObject.getString("full_name"));
