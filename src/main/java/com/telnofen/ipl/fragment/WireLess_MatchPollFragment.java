@@ -71,17 +71,17 @@ public class WireLess_MatchPollFragment extends Fragment {
 
     PieChart pieChart ;
     ArrayList<Entry> entries ;
-    ArrayList<String> PieEntryLabels ;
+    ArrayList<String> pieEntryLabels ;
     PieDataSet pieDataSet ;
     PieData pieData ;
 
-    public static WireLess_MatchPollFragment newInstance(String param1, String param2, String param3, String param4) {
+    public static WireLess_MatchPollFragment newInstance(String series_name, String match_id, String team_1, String team_2) {
         WireLess_MatchPollFragment fragment = new WireLess_MatchPollFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
-        args.putString(ARG_PARAM4, param4);
+        args.putString(ARG_PARAM1, series_name);
+        args.putString(ARG_PARAM2, match_id);
+        args.putString(ARG_PARAM3, team_1);
+        args.putString(ARG_PARAM4, team_2);
         fragment.setArguments(args);
         return fragment;
     }
@@ -176,7 +176,7 @@ public class WireLess_MatchPollFragment extends Fragment {
         btn_2.setText(team_2);
 
         entries = new ArrayList<>();
-        PieEntryLabels = new ArrayList<String>();
+        pieEntryLabels = new ArrayList<String>();
 
         loadRecyclerViewData();
 
@@ -213,7 +213,7 @@ public class WireLess_MatchPollFragment extends Fragment {
         }
     }
 
-    public void addValuesToPIEENTRY(){
+    public void addValuesToPieEntry(){
 
         entries.clear();
 
@@ -225,10 +225,10 @@ public class WireLess_MatchPollFragment extends Fragment {
 
     public void addValuesToPieEntryLabels(){
 
-        PieEntryLabels.clear();
+        pieEntryLabels.clear();
 
-        PieEntryLabels.add(team_2);
-        PieEntryLabels.add(team_1);
+        pieEntryLabels.add(team_2);
+        pieEntryLabels.add(team_1);
 
 
     }
@@ -259,10 +259,10 @@ public class WireLess_MatchPollFragment extends Fragment {
         jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(jsonParams),
                 new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject weatherobject) {
+                    public void onResponse(JSONObject response) {
                         progressDialog.dismiss();
                         try {
-                            JSONObject jsonObject = weatherobject.getJSONObject("data");
+                            JSONObject jsonObject = response.getJSONObject("data");
 
                             Log.i("tagg",jsonObject.toString());
                             int team_1_data = jsonObject.getInt("team_1");
@@ -271,11 +271,11 @@ public class WireLess_MatchPollFragment extends Fragment {
                             poll_1_percentage = (float) ((team_1_data*100.0)/Math.max(1, team_1_data+team_2_data));
                             poll_2_percentage = (float) ((team_2_data*100.0)/Math.max(1, team_1_data+team_2_data));
 
-                            addValuesToPIEENTRY();
+                            addValuesToPieEntry();
                             addValuesToPieEntryLabels();
 
                             pieDataSet = new PieDataSet(entries,"");
-                            pieData = new PieData(PieEntryLabels, pieDataSet);
+                            pieData = new PieData(pieEntryLabels, pieDataSet);
                             pieDataSet.setColors(ColorTemplate.COLORFUL_COLORS);
 
                             pieChart.setData(pieData);

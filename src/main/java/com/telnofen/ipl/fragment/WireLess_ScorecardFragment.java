@@ -70,11 +70,11 @@ public class WireLess_ScorecardFragment extends Fragment {
     TextView scorecard_na;
 
 
-    public static WireLess_ScorecardFragment newInstance(String param1, String m_param2) {
+    public static WireLess_ScorecardFragment newInstance(String series_name, String match_id) {
         WireLess_ScorecardFragment fragment = new WireLess_ScorecardFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, m_param2);
+        args.putString(ARG_PARAM1, series_name);
+        args.putString(ARG_PARAM2, match_id);
         fragment.setArguments(args);
         return fragment;
     }
