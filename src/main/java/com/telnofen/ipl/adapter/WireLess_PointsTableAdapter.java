@@ -76,7 +76,7 @@ public class WireLess_PointsTableAdapter extends RecyclerView.Adapter<WireLess_P
             tv_points_nr = (TextView) itemView.findViewById(R.id.points_nr);
             tv_points_pts = (TextView) itemView.findViewById(R.id.points_pts);
             tv_points_nrr = (TextView) itemView.findViewById(R.id.points_nrr);
-            top_indicator = (View) itemView.findViewById(R.id.top_indicator);
+            top_indicator = itemView.findViewById(R.id.top_indicator);
             linearLayout_points_table = (LinearLayout) itemView.findViewById(R.id.linearLayout_points_table);
         }
     }

@@ -29,7 +29,6 @@ public class WireLess_APIGetAuctionTeamPlayers {
     public WireLess_APIGetAuctionTeamPlayers(Context context, String team){
         this.team = team;
         this.context = context;
-        this.listItems = listItems;
     }
 
     public ArrayList<WireLess_IPLTeamPlayerData> call(){

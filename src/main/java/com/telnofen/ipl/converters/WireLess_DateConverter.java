@@ -22,19 +22,18 @@ public class WireLess_DateConverter {
 
     public static String dateToString(String datetime){
         try{
-            String strCurrentDate = datetime;
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-            Date dateObj = format.parse(strCurrentDate);
-            Date dateObj1 = new Date();
+            Date dateObj = format.parse(datetime);
+            Date now = new Date();
 
-            long diffInDays = TimeUnit.MILLISECONDS.toDays(dateObj1.getTime() - dateObj.getTime()) ;
+            long diffInDays = TimeUnit.MILLISECONDS.toDays(now.getTime() - dateObj.getTime()) ;
 
-            long diffInHours = TimeUnit.MILLISECONDS.toHours(dateObj1.getTime() - dateObj.getTime());
+            long diffInHours = TimeUnit.MILLISECONDS.toHours(now.getTime() - dateObj.getTime());
 
-            long diffInMins = TimeUnit.MILLISECONDS.toMinutes(dateObj1.getTime() - dateObj.getTime());
+            long diffInMins = TimeUnit.MILLISECONDS.toMinutes(now.getTime() - dateObj.getTime());
 
-            long diffInSecs = TimeUnit.MILLISECONDS.toSeconds(dateObj1.getTime() - dateObj.getTime());
+            long diffInSecs = TimeUnit.MILLISECONDS.toSeconds(now.getTime() - dateObj.getTime());
 
             if(diffInDays == 0){
                 if(diffInHours == 0){
