@@ -268,8 +268,9 @@ public class WireLess_MatchPollFragment extends Fragment {
                             int team_1_data = jsonObject.getInt("team_1");
                             int team_2_data = jsonObject.getInt("team_2");
 
-                            poll_1_percentage = (float) ((team_1_data*100.0)/Math.max(1, team_1_data+team_2_data));
-                            poll_2_percentage = (float) ((team_2_data*100.0)/Math.max(1, team_1_data+team_2_data));
+                            int votes = Math.max(1, team_1_data+team_2_data); // no votes yet: 0 %, not NaN
+                            poll_1_percentage = (float) ((team_1_data*100.0)/votes);
+                            poll_2_percentage = (float) ((team_2_data*100.0)/votes);
 
                             addValuesToPieEntry();
                             addValuesToPieEntryLabels();
