@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telnofen.ipl.R;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The match center, opened by a tap on a row of the series schedule, and each of its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +195,7 @@ public class WireLess_MatchCenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Glide decodes each face as a real bitmap
     public void squadTabListsEachPlayingEleven() throws Exception {
         open("ipl-2018", COMPLETED);
         Fragment squad = tab(3);
@@ -205,6 +208,10 @@ public class WireLess_MatchCenterTest {
         assertEquals(11, items(second, R.id.recyclerView_squad_list));
         RecyclerView players = (RecyclerView) second.findViewById(R.id.recyclerView_squad_list);
         assertEquals("Shane Watson", text(players.getChildAt(0), R.id.tv_player_name));
+        // each player's face is loaded by Glide from the app's drawable
+        RecyclerView first = (RecyclerView) WireLess_Pages.page(squad.getChildFragmentManager(), squads, 0).findViewById(R.id.recyclerView_squad_list);
+        ImageView face = (ImageView) first.getChildAt(0).findViewById(R.id.iv_face);
+        WireLess_Await.until(() -> face.getDrawable() != null);
         assertEquals(View.GONE, squad.getView().findViewById(R.id.squad_na).getVisibility());
     }
 
